@@ -1,0 +1,4 @@
+package org.pelbelio.financials.entity;
+
+public class Contract extends Account {
+}
