@@ -49,7 +49,7 @@ public class SettlementEntry implements Comparable<SettlementEntry> {
     
     public boolean isCreditorIRPF(){
 	// IRPF accounts are 4751 followed by at least one more digit; 4751 alone does not match.
-	return account.matches(SettlementSet.CREDITOR_EXP.replaceAll("\\%", "1[1-9][0-9]*"));
+	return account.matches(SettlementSet.CREDITOR_EXP.replaceAll("\\%", "1[0-9]+"));
     }
     
     public boolean isCreditorVAT(){

@@ -39,13 +39,13 @@ public class SettlementGridTest {
 		SettlementGrid grid = new SettlementGrid();
 		grid.setDate(day(2026, 3, 31));
 		String rows = "\nDebtor|\n4700000001|Customer|120.00|\n4730000001|On account|80.00|\nDebtor|%s|"
-			+ "\nCreditor|\n4750000001|VAT|500.00|\n4750000002|VAT 2|0.00|\n4751100001|IRPF work|150.00|\nCreditor\n\nTotal|%s|";
-		assertEquals(String.format(rows, "200.00", "650.00\n\n450.00"), text(grid.getRows()));
+			+ "\nCreditor|\n4750000001|VAT|500.00|\n4750000002|VAT 2|0.00|\n4751000000|IRPF|30.00|\n4751100001|IRPF work|150.00|\nCreditor\n\nTotal|%s|";
+		assertEquals(String.format(rows, "200.00", "680.00\n\n480.00"), text(grid.getRows()));
 
 		Checkbox tick = (Checkbox) grid.getRows().getChildren().get(1).getLastChild();
 		tick.setChecked(false);
 		tick.getEventListeners("onCheck").iterator().next().onEvent(null);
-		assertEquals(String.format(rows, "80.00", "650.00\n\n570.00"), text(grid.getRows()));
+		assertEquals(String.format(rows, "80.00", "680.00\n\n600.00"), text(grid.getRows()));
 	}
 
 	@Test

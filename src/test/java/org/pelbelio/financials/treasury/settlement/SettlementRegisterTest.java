@@ -44,10 +44,10 @@ public class SettlementRegisterTest {
 
 		assertEquals(day(2026, 3, 31), registers.get(0).getRegisterDate());
 		assertEquals(Long.valueOf(1), registers.get(0).getView().getId());
-		assertEquals("4751100001 150.0 0.0\n4751000000 0.0 150.0\n", lines(registers.get(0)));
+		assertEquals("4751000000 30.0 0.0\n4751100001 150.0 0.0\n4751000000 0.0 180.0\n", lines(registers.get(0)));
 		assertEquals(day(2026, 4, 20), registers.get(1).getRegisterDate());
 		assertEquals(Long.valueOf(1), registers.get(1).getView().getId());
-		assertEquals("4751000000 150.0 0.0\n4700000001 0.0 120.0\n4730000001 0.0 80.0\n4750000001 500.0 0.0\n5720000001 0.0 450.0\n",
+		assertEquals("4751000000 180.0 0.0\n4700000001 0.0 120.0\n4730000001 0.0 80.0\n4750000001 500.0 0.0\n5720000001 0.0 480.0\n",
 			lines(registers.get(1)));
 	}
 }
