@@ -65,8 +65,6 @@ public class SettlementGrid extends GridLayout {
 	double subtotal=0;
 	double total=0;
 	
-	boolean addToGrid=false;
-
 	for (final SettlementEntry se : set) {
 	    
 	    if(stage<0&&se.isDebtor()){
